@@ -30,6 +30,7 @@ object ObjectCreator {
         Float::class -> 0.0f
         Char::class -> ' '
         String::class -> ""
+        Boolean::class -> false
         List::class -> {
             // Element type comes from the first type argument; a star projection has a null type,
             // so the !! throws and the outer catch wraps it.

@@ -8,7 +8,7 @@ import kotlin.test.assertTrue
 
 data class Part(val name: String)
 data class Sample(
-    val i: Int, val l: Long, val d: Double, val f: Float, val c: Char, val s: String,
+    val i: Int, val l: Long, val d: Double, val f: Float, val c: Char, val s: String, val b: Boolean,
     val part: Part, val parts: List<Part>, val counts: Map<String, Int>
 )
 
@@ -28,7 +28,7 @@ class ObjectCreatorTest {
     @Test
     fun fillsFieldsAndNestedClasses() {
         assertEquals(
-            Sample(0, 0L, 0.0, 0.0f, ' ', "", Part(""), listOf(Part("")), mapOf("" to 0)),
+            Sample(0, 0L, 0.0, 0.0f, ' ', "", false, Part(""), listOf(Part("")), mapOf("" to 0)),
             ObjectCreator.create<Sample>()
         )
     }
