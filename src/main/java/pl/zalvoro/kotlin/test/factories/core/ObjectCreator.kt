@@ -34,8 +34,7 @@ object ObjectCreator {
         List::class -> {
             // Element type comes from the first type argument; a star projection has a null type,
             // so the !! throws and the outer catch wraps it.
-            val create = create(kType.arguments[0].type!!)
-            listOf(create)
+            listOf(create(kType.arguments[0].type!!))
         }
         Map::class -> {
             val key = create(kType.arguments[0].type!!)
